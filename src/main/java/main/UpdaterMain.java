@@ -39,7 +39,7 @@ public class UpdaterMain {
 		Thread.sleep(1000);
 		// open window
 		String[] tmp = lang.split("_");
-		UpdateView window = new UpdateView(new Locale(tmp[0], tmp[1]));
+		UpdateView window = new UpdateView(new Locale(tmp[0], tmp.length > 1 ? tmp[1] : ""));
 		window.init(Integer.parseInt(kb));
 		window.setVisible(true);
 
@@ -89,6 +89,6 @@ public class UpdaterMain {
 			System.exit(1);
 			return;
 		}
-		System.exit(1);
+		System.exit(0);
 	}
 }

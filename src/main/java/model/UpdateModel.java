@@ -79,11 +79,15 @@ public class UpdateModel {
         int nRead;
         int count = 0;
         String statusTemplate = statusLabel.getText();
-        while ((nRead = inputStream.read(data, 0, data.length)) != -1) {
-            count += nRead;
-            pb.setValue(count);
-            statusLabel.setText(statusTemplate.replace("{0}", Integer.toString(count)));
-            buffer.write(data, 0, nRead);
+        try {
+            while ((nRead = inputStream.read(data, 0, data.length)) != -1) {
+                count += nRead;
+                pb.setValue(count);
+                statusLabel.setText(statusTemplate.replace("{0}", Integer.toString(count)));
+                buffer.write(data, 0, nRead);
+            }
+        } finally {
+            inputStream.close();
         }
         buffer.flush();
 

@@ -20,7 +20,11 @@ public class Graphics {
 		}
 		BufferedImage img;
 		try {
-			img = ImageIO.read(stream);
+			try {
+				img = ImageIO.read(stream);
+			} finally {
+				stream.close();
+			}
 		} catch (IOException e) {
 			return null;
 		}
