@@ -38,8 +38,8 @@ public class UpdaterMain {
 		UIManager.setLookAndFeel("javax.swing.plaf.nimbus.NimbusLookAndFeel");
 		Thread.sleep(1000);
 		// open window
-		String[] tmp = lang.split("_");
-		UpdateView window = new UpdateView(new Locale(tmp[0], tmp.length > 1 ? tmp[1] : ""));
+		String[] langParts = lang.split("_");
+		UpdateView window = new UpdateView(new Locale(langParts[0], langParts.length > 1 ? langParts[1] : ""));
 		window.init(Integer.parseInt(kb));
 		window.setVisible(true);
 
