@@ -19,7 +19,7 @@ public class TabComponent extends Component{
 	
 	public void addTab(String identifier){
 		int index = this.tabs.size();
-		this.tabs.add(new DataDouble<Integer, String>(Integer.valueOf(index), identifier));
+		this.tabs.add(new DataDouble<Integer, String>(index, identifier));
 	}
 	
 	public List<DataDouble<Integer,String>> getTabs(){
